@@ -17,6 +17,7 @@ public class Enums {
 				this.rawcontents.add(sCurrentLine);
 			}
 		} catch (Exception e) {
+			System.err.println("Cannot read " + fileName + ": " + e);
 		}
 		// If the file cannot be opened, br stays null, this close throws and is ignored, and no
 		// rows are processed.

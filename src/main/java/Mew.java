@@ -28,7 +28,9 @@ public class Mew {
 				commaString.add(sCurrentLine);
 			}
 			br.close();
-		} catch (Exception e4) { }
+		} catch (Exception e4) {
+			System.err.println("Cannot read MEW.csv: " + e4);
+		}
 		
 		// parse the lines such that any comma found within a set of quotes ("" ... "") is replaced
 		// with '?' so that it doesn't split the field
