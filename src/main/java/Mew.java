@@ -57,26 +57,26 @@ public class Mew {
 
 		for ( String[] fields : rawcontents ) {
 			// check for something that has more than 15 entries and a master name (12), unit name(13), and Type (15)
-			if( (fields.length > 15) && (fields[12].equals("") == false) ) {
+			if( (fields.length > MEWTYPE) && (fields[MASTERTYPE].equals("") == false) ) {
 				
 				// adjust dots (as well as some slightly random characters) to underscores
-				fields[12] = EnumCategory.underScore(fields[12]);
-				fields[13] = EnumCategory.underScore(fields[13]);
+				fields[MASTERTYPE] = EnumCategory.underScore(fields[MASTERTYPE]);
+				fields[UNITTYPE] = EnumCategory.underScore(fields[UNITTYPE]);
 						
 				String gw = "";
 				// GROUND_RADAR is tested first, so a type containing both markers counts as an
 				// emitter.
-				if( fields[15].contains("GROUND_RADAR") )
+				if( fields[MEWTYPE].contains("GROUND_RADAR") )
 					gw = "emitter";
-				else if( fields[15].contains("AD_EQUIP") )
+				else if( fields[MEWTYPE].contains("AD_EQUIP") )
 					gw = "weap";
 				if( ! gw.equals("") ) {
 					// radar or some weapon
 						
 					// pick which unit name to use for mapping
-					String uname = fields[13];
+					String uname = fields[UNITTYPE];
 					// Falls back to the master name when the unit name is empty.
-					if( uname.equals("") ) uname = fields[12];
+					if( uname.equals("") ) uname = fields[MASTERTYPE];
 					
 					// search through the set of emitters/weapons and look for the match -- skip it otherwise
 					boolean gotone = false;
@@ -86,7 +86,7 @@ public class Mew {
 						for (EnumItem ei : ec.myItems) {
 							// Compares against the master name, not uname. Both sides are
 							// underscored, so dotted and underscored spellings match.
-							if( EnumCategory.underScore(ei.getMrfName()).equals(fields[12]) ) {
+							if( EnumCategory.underScore(ei.getMrfName()).equals(fields[MASTERTYPE]) ) {
 								gotone = true;
 								break;
 							}
@@ -99,7 +99,7 @@ public class Mew {
 
 					// For example, unit U1 with weapon SAM_X gives: data
 					// unit2equip[$alsp_unit_U1]/$weap_SAM_X/
-					String newpattern = "data unit2equip[$alsp_unit_" + uname + "]/$" + gw + "_" + fields[12] + "/\n";
+					String newpattern = "data unit2equip[$alsp_unit_" + uname + "]/$" + gw + "_" + fields[MASTERTYPE] + "/\n";
 					// collect the emitters separately from the weapons; the weapons are written first
 					if( gw.equals("emitter") ) {
 						emitterList.add(newpattern);
