@@ -36,7 +36,7 @@ public class Mew {
 		// with '?' so that it doesn't split the field
 		for (String s : commaString) {
 			
-			boolean parenFound = false;
+			boolean inQuotes = false;
 			String finalForm = "";
 			
 			// Quotes are kept, and only commas between them become '?'. For example, a,"b,c",d
@@ -44,8 +44,8 @@ public class Mew {
 			for (char c : s.toCharArray()) {
 
 				if( c == '"')
-					parenFound = !parenFound;
-				else if( parenFound && (c == ',') )
+					inQuotes = !inQuotes;
+				else if( inQuotes && (c == ',') )
 					c = '?';
 				finalForm += c;
 			}
