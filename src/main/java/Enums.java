@@ -23,7 +23,7 @@ public class Enums {
 		// rows are processed.
 		try {
 			br.close();
-		} catch (Exception e4) { }
+		} catch (Exception e) { }
 		
 		// sort the contents
 		Collections.sort(this.rawcontents);

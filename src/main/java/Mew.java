@@ -28,8 +28,8 @@ public class Mew {
 				commaString.add(sCurrentLine);
 			}
 			br.close();
-		} catch (Exception e4) {
-			System.err.println("Cannot read MEW.csv: " + e4);
+		} catch (Exception e) {
+			System.err.println("Cannot read MEW.csv: " + e);
 		}
 		
 		// parse the lines such that any comma found within a set of quotes ("" ... "") is replaced
